@@ -6,6 +6,7 @@ import me.Nils.MainCG.ATM.FirstATM;
 import me.Nils.MainCG.Command.MinetopiaCommand;
 import me.Nils.MainCG.events.ChatEvent;
 import me.Nils.MainCG.events.JoinEvent;
+import me.Nils.MainCG.fitheid.FitheidManager;
 import me.Nils.MainCG.over.ScoreboardManager;
 import me.Nils.MainCG.over.Temperatuur;
 
@@ -39,6 +40,7 @@ public class MinetopiaCG extends JavaPlugin {
 		pm.registerEvents(new JoinEvent(this), this);
 		pm.registerEvents(new ChatEvent(this), this);
 		pm.registerEvents(new FirstATM(this), this);
+		pm.registerEvents(new FitheidManager(this), this);
 
 		getCommand("MinetopiaCG").setExecutor(new MinetopiaCommand());
 

@@ -38,7 +38,7 @@ public class Job {
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan opgeven!"));	
 					}
-					else if(args[1].equals("verwijder"))
+					else if(args[1].equals("remove"))
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan opgeven!"));	
 					}

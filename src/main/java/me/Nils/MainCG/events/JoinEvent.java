@@ -29,8 +29,7 @@ public class JoinEvent implements Listener {
     {
     	Player p = e.getPlayer();
     	    	
-        // A missing ".baan" entry marks a first join, and only then are the defaults written and
-        // the player added to MinetopiaCG.loon.
+        // A missing ".baan" entry marks a first join, and only then are the defaults written.
         if(settings.getData().getString(p.getName() + ".baan") == null) 
         {
         	settings.getData().addDefault(p.getName() + ".baan", "Burger");
@@ -46,8 +45,9 @@ public class JoinEvent implements Listener {
         	// saveData persists them.
         	settings.getData().options().copyDefaults(true);
         	settings.saveData();
-	        MinetopiaCG.loon.add(p);
 	    }
+        // Every join adds the player to MinetopiaCG.loon, so his ".tijd" goes on counting.
+        MinetopiaCG.loon.add(p);
         // Every join resets the player to adventure mode and rebuilds the sidebar, even for
         // returning players.
         p.setGameMode(GameMode.ADVENTURE);

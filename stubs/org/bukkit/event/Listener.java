@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API, so that the plug-in builds and runs without a real server; not the real Bukkit.
+package org.bukkit.event;
+
+public interface Listener {
+}

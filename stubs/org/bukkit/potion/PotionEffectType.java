@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API, so that the plug-in builds and runs without a real server; not the real Bukkit.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	SPEED, JUMP, SLOW
+}
