@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -40,6 +41,16 @@ public class Server {
 	private final File folder;
 	private final PrintStream out;
 	private JavaPlugin plugin;
+	/** The console as a command sender; what it is sent is printed as [CONSOLE] text. */
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			out.println("[CONSOLE] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public Server(File folder, PrintStream out) {
 		this.folder = folder;
@@ -104,6 +115,8 @@ public class Server {
 			player = new Player(words[1], words.length > 2 && words[2].equals("op"), out);
 			players.put(words[1].toLowerCase(), player);
 			print(pluginManager.callEvent(new PlayerJoinEvent(player)).getJoinMessage());
+		} else if (words[0].equals("console") && words.length > 1) {
+			command(console, Arrays.copyOfRange(words, 1, words.length));
 		} else if (player == null) {
 			out.println("Unknown line or player: " + line);
 		} else if (words[0].equals("quit")) {
@@ -131,10 +144,10 @@ public class Server {
 		}
 	}
 
-	private void command(Player player, String[] typed) {
+	private void command(CommandSender sender, String[] typed) {
 		for (PluginCommand command : commands.values()) {
 			if (command.matches(typed[0])) {
-				command.execute(player, typed[0], Arrays.copyOfRange(typed, 1, typed.length));
+				command.execute(sender, typed[0], Arrays.copyOfRange(typed, 1, typed.length));
 				return;
 			}
 		}

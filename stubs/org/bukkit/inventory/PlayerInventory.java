@@ -1,6 +1,8 @@
 // Stand-in of the Bukkit API, so that the plug-in builds and runs without a real server; not the real Bukkit.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import org.bukkit.Material;
 
 /** The player's own 36 slots; stacks hold at most 64. */
@@ -33,9 +35,11 @@ public class PlayerInventory extends Inventory {
 		}
 	}
 
-	/** Tops up stacks of the same type, then fills empty slots; what does not fit is dropped. */
-	public void addItem(ItemStack... add) {
-		for (ItemStack given : add) {
+	/** Tops up stacks of the same type, then fills empty slots; returns what did not fit, by argument. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		HashMap<Integer, ItemStack> notStored = new HashMap<Integer, ItemStack>();
+		for (int index = 0; index < add.length; index++) {
+			ItemStack given = add[index];
 			int left = given.getAmount();
 			for (int slot = 0; slot < items.length && left > 0; slot++) {
 				ItemStack item = items[slot];
@@ -47,6 +51,9 @@ public class PlayerInventory extends Inventory {
 				left -= put;
 				item.setAmount(item.getAmount() + put);
 			}
+			if (left > 0)
+				notStored.put(index, new ItemStack(given.getType(), left));
 		}
+		return notStored;
 	}
 }

@@ -54,16 +54,10 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	/** A number's value, or a text that holds a whole number; else 0. */
+	/** A number's value; 0 for anything else, a text of digits included, as the API does. */
 	public int getInt(String path) {
 		Object value = get(path);
-		if (value instanceof Number)
-			return ((Number) value).intValue();
-		try {
-			return value == null ? 0 : Integer.parseInt(value.toString().trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
 	public void addDefault(String path, Object value) {

@@ -100,6 +100,7 @@ class MinetopiaCGTest {
 		assertTrue(out.contains("/MinetopiaCG job - Het baan command!"), out);
 		assertTrue(out.contains("/MinetopiaCG level - Het level command!"), out);
 		assertTrue(out.contains("/minetopiaCG over - Het overige menu!"), out);
+		assertEquals("[CONSOLE] Dit commando is alleen voor spelers!\n", run("console MinetopiaCG"));
 	}
 
 	@Test
@@ -126,6 +127,8 @@ class MinetopiaCGTest {
 		assertTrue(run("cmd Nils MCG job add Politie Piet").contains("De speler Piet werkt nu bij: Politie!"));
 		assertEquals("Politie", data("Piet.baan"));
 		assertTrue(run("cmd Nils MCG job add Politie Piet").contains("Die speler werkt daar al!"));
+		for (String sub : new String[] { "add", "ontsla", "setCEO" })
+			assertTrue(run("cmd Nils MCG job " + sub + " Politie Ghost").contains("Die speler is niet online!"), sub);
 		assertTrue(run("cmd Nils MCG job ontsla Politie Piet", "show Piet").contains("sidebar: 10  Werkeloos"));
 		assertEquals("Werkeloos", data("Piet.baan"));
 		assertTrue(run("cmd Nils MCG job ontsla Politie Piet").contains("Die speler werkt daar niet!"));
@@ -151,6 +154,8 @@ class MinetopiaCGTest {
 		assertTrue(run("cmd Nils MCG level set Piet 4", "show Piet").contains("[Nils] Succes!"));
 		assertTrue(run("show Piet").contains("sidebar: 1  4"));
 		assertEquals("4", data("Piet.level"));
+		assertTrue(run("cmd Nils MCG level set Ghost 2").contains("[Nils] Succes!"));
+		assertEquals("2", data("Ghost.level"));
 	}
 
 	@Test
@@ -190,6 +195,10 @@ class MinetopiaCGTest {
 		assertTrue(out.contains("inventory 0: EMERALD_BLOCK x1\n"), out);
 		assertEquals("[Nils] click cancelled\n", run("click Nils 30"));
 		assertEquals("[Nils] click not cancelled\n", run("click Nils 20"));
+		assertEquals("[Nils] click cancelled\n", run("click Nils 45"));
+		SettingsManager.getInstance().getData().set("Nils.geld", 5000);
+		run("give Nils diamond_block 2304", "click Nils 36");
+		assertEquals(5000, SettingsManager.getInstance().getData().getInt("Nils.geld"), "a full inventory gets nothing and pays nothing");
 	}
 
 	@Test

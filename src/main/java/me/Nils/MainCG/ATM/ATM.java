@@ -10,7 +10,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Builds the 45-slot "Bank" inventory (5 rows of 9) from the per-player amounts in the data file.
+ * Builds the 54-slot "Bank" inventory (6 rows of 9, a row for each kind) from the per-player
+ * amounts in the data file, and opens it for the player.
  */
 public class ATM
 {
@@ -28,20 +29,20 @@ public class ATM
   SettingsManager settings = SettingsManager.getInstance();
 
   public void onATM(Player p) {
-    Inventory inv = Bukkit.createInventory(null, 45, ChatColor.YELLOW + "Bank");
+    Inventory inv = Bukkit.createInventory(null, 54, ChatColor.YELLOW + "Bank");
 
     // Missing keys read as 0, so a player with no stored data gets all-zero counts.
     int dia = this.settings.getData().getInt(p.getName() + ".diamond");
     int stacksdia = this.settings.getData().getInt(p.getName() + ".diamondstacks");
     int em = this.settings.getData().getInt(p.getName() + ".emerald");
     int stacksemerald = this.settings.getData().getInt(p.getName() + ".emeraldstacks");
-    int g = this.settings.getData().getInt(p.getName() + ".emerald");
+    int g = this.settings.getData().getInt(p.getName() + ".gold");
     int stacksgold = this.settings.getData().getInt(p.getName() + ".goldstacks");
-    int i = this.settings.getData().getInt(p.getName() + ".emerald");
+    int i = this.settings.getData().getInt(p.getName() + ".iron");
     int stacksiron = this.settings.getData().getInt(p.getName() + ".ironstacks");
-    int gi = this.settings.getData().getInt(p.getName() + ".emeraldstacks");
+    int gi = this.settings.getData().getInt(p.getName() + ".ingot");
     int stacksgingot = this.settings.getData().getInt(p.getName() + ".ingotstacks");
-    int gn = this.settings.getData().getInt(p.getName() + ".emerald");
+    int gn = this.settings.getData().getInt(p.getName() + ".nugget");
     int stacksgnugget = this.settings.getData().getInt(p.getName() + ".nuggetstacks");
     // The stored "stacks" value is divided by 64 to give the number of full stacks to show. For
     // example, 130 gives 2 full stacks, and the leftover 2 are dropped by integer division. The
@@ -127,15 +128,15 @@ public class ATM
     ItemStack gi8 = new ItemStack(Material.GOLD_INGOT, 64);
     ItemStack gi9 = new ItemStack(Material.GOLD_INGOT, gi);
 
-    ItemStack gn1 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn2 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn3 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn4 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn5 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn6 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn7 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn8 = new ItemStack(Material.GOLD_INGOT, 64);
-    ItemStack gn9 = new ItemStack(Material.GOLD_INGOT, gi);
+    ItemStack gn1 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn2 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn3 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn4 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn5 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn6 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn7 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn8 = new ItemStack(Material.GOLD_NUGGET, 64);
+    ItemStack gn9 = new ItemStack(Material.GOLD_NUGGET, gn);
 
     // Diamond row. The first "dias" slots get full stacks, and the next slot gets the loose stack.
     // For example, dias = 2 fills slots 0 and 1 with 64 each and puts the loose amount in slot 2.
@@ -176,5 +177,23 @@ public class ATM
       inv.setItem(5, dia6);
       inv.setItem(6, dia9);
     }
+    // The other kinds fill a row each below it in the same way: emerald, gold, iron, ingot and
+    // nugget.
+    ItemStack[][] rows = {
+        { em1, em2, em3, em4, em5, em6, em7, em8, em9 },
+        { g1, g2, g3, g4, g5, g6, g7, g8, g9 },
+        { i1, i2, i3, i4, i5, i6, i7, i8, i9 },
+        { gi1, gi2, gi3, gi4, gi5, gi6, gi7, gi8, gi9 },
+        { gn1, gn2, gn3, gn4, gn5, gn6, gn7, gn8, gn9 } };
+    int[] full = { this.ems, this.gold, this.irons, this.gingot, this.gnugget };
+    for (int row = 0; row < rows.length; row++) {
+      if (full[row] >= 0 && full[row] <= 6) {
+        for (int slot = 0; slot < full[row]; slot++) {
+          inv.setItem(9 * (row + 1) + slot, rows[row][slot]);
+        }
+        inv.setItem(9 * (row + 1) + full[row], rows[row][8]);
+      }
+    }
+    p.openInventory(inv);
   }
 }

@@ -174,6 +174,9 @@ public class FirstATM implements Listener {
     int money = this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld");
     ItemStack m;
 
+    // Every click on an item is cancelled, so no item moves into or out of the bank menu, a
+    // shift-click from the player's own inventory included.
+    e.setCancelled(true);
     // Slots 0-5 deposit an item, slots 36-41 withdraw one
     switch (e.getCurrentItem().getType()) {
       case DIAMOND_BLOCK:
@@ -208,7 +211,9 @@ public class FirstATM implements Listener {
           // and leaves 200.
           if (money >= 5000) {
             ItemStack dia = new ItemStack(Material.DIAMOND_BLOCK);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            // An item that does not fit in the inventory is not paid out, and the balance stays.
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             // Deducts from a fresh read of the stored balance, not from money.
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 5000));
             this.settings.saveData();
@@ -240,7 +245,8 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 500) {
             ItemStack dia = new ItemStack(Material.GOLD_BLOCK);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 500));
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b500 &9opgenomen!"));
@@ -271,7 +277,8 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 100) {
             ItemStack dia = new ItemStack(Material.IRON_BLOCK);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 100));
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b100 &9opgenomen!"));
@@ -302,7 +309,8 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 1000) {
             ItemStack dia = new ItemStack(Material.EMERALD_BLOCK);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 1000));
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1000 &9opgenomen!"));
@@ -333,7 +341,8 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 10) {
             ItemStack dia = new ItemStack(Material.GOLD_INGOT);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 10));
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b10 &9opgenomen!"));
@@ -365,7 +374,8 @@ public class FirstATM implements Listener {
           // Any positive balance can withdraw one nugget.
           if (money >= 1) {
             ItemStack dia = new ItemStack(Material.GOLD_NUGGET);
-            p.getInventory().addItem(new ItemStack[] { dia });
+            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+              break;
             this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 1));
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1 &9opgenomen!"));

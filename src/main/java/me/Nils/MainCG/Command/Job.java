@@ -46,7 +46,7 @@ public class Job {
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan en speler opgeven"));	
 					}
-					else if(args[1].equals("ontsla"))
+					else if(args[1].equalsIgnoreCase("ontsla"))
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan en speler opgeven"));	
 					}
@@ -100,7 +100,7 @@ public class Job {
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan en speler opgeven"));
 					}
-					else if(args[1].equals("ontsla"))
+					else if(args[1].equalsIgnoreCase("ontsla"))
 					{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cJe moet wel de naam van de baan en speler opgeven"));
 					}
@@ -113,8 +113,8 @@ public class Job {
 				{
 					if(args[1].equalsIgnoreCase("add"))
 					{
-						// Bukkit.getPlayer returns null for a player who is not online, and target
-						// is then dereferenced below.
+						// Bukkit.getPlayer returns null for a player who is not online, and the
+						// sender is then told so.
 						Player target = Bukkit.getPlayer(args[3]);
 						String baan = args[2];
 						// This existence test reads the job's root path rather than ".name",
@@ -122,6 +122,10 @@ public class Job {
 						if(settings.getConfig().getString(baan) == null)
 						{
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie baan bestaat niet! (Let op hoofdletters)"));	
+						}
+						else if(target == null)
+						{
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie speler is niet online!"));	
 						}
 						else  if(baan.equals(settings.getData().getString(target.getName() + ".baan")))
 						{
@@ -144,7 +148,11 @@ public class Job {
 						{
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie baan bestaat niet! (Let op hoofdletters)"));	
 						}
-						else  if(baan.equals(settings.getData().getString(p.getName() + ".baan")))
+						else if(p == null)
+						{
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie speler is niet online!"));	
+						}
+						else  if(baan.equals(settings.getData().getString(p.getName() + ".baan")) || ("CEO " + baan).equals(settings.getData().getString(p.getName() + ".baan")))
 						{
 							// Firing stores the literal "Werkeloos" instead of removing the key.
 							settings.getData().set(p.getName() + ".baan", "Werkeloos");
@@ -160,13 +168,17 @@ public class Job {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie speler werkt daar niet!"));	
 						}
 					}
-					else if(args[1].equals("setCEO"))
+					else if(args[1].equalsIgnoreCase("setCEO"))
 					{
 						Player p = Bukkit.getPlayer(args[3]);
 						String baan = args[2];
 						if(settings.getConfig().getString(baan) == null)
 						{
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie baan bestaat niet! (Let op hoofdletters)"));	
+						}
+						else if(p == null)
+						{
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&b&l[&eMinetopiaCG&b&l] &cDie speler is niet online!"));	
 						}
 						else
 						{

@@ -43,15 +43,16 @@ public class Level {
 				{
 							String player = args[2];			//naam speler
 							Player p = Bukkit.getPlayer(player);
-							// The level is stored as the raw string without parsing, so
-							// non-numeric input is saved as given.
+							// A whole number is stored as a number, so the wage task can read it;
+							// other input is saved as given.
 							String lvl = args[3];				//level
-							settings.getData().set(player + ".level", lvl);
+							settings.getData().set(player + ".level", lvl.matches("\\d{1,9}") ? Integer.valueOf(lvl) : lvl);
 							settings.saveData();
 							sender.sendMessage(ChatColor.GREEN + "Succes!");
-							// p is null when the named player is offline, although the level
-							// itself has already been saved by then.
-							ScoreboardManager.sb(p);
+							// p is null when the named player is offline; the level is saved all
+							// the same, and his sidebar is built when he joins.
+							if(p != null)
+								ScoreboardManager.sb(p);
 				}
 			
 			}

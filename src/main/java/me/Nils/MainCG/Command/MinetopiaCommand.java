@@ -1,5 +1,6 @@
 package me.Nils.MainCG.Command;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -9,8 +10,12 @@ public class MinetopiaCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
 
-		// The cast throws ClassCastException when the command comes from the console or another
-		// non-player sender.
+		// The menus are for players only; the console or another non-player sender is told so.
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(ChatColor.RED + "Dit commando is alleen voor spelers!");
+			return true;
+		}
 		Player player = (Player) sender;
 
 

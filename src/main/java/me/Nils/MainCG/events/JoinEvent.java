@@ -33,11 +33,11 @@ public class JoinEvent implements Listener {
         if(settings.getData().getString(p.getName() + ".baan") == null) 
         {
         	settings.getData().addDefault(p.getName() + ".baan", "Burger");
-        	settings.getData().addDefault(p.getName() + ".geld", "10000");
+        	settings.getData().addDefault(p.getName() + ".geld", 10000);
         	settings.getData().addDefault(p.getName() + ".color", "&6");
-        	settings.getData().addDefault(p.getName() + ".level", "1");
-        	settings.getData().addDefault(p.getName() + ".fitheid", "50");
-        	settings.getData().addDefault(p.getName() + ".dorst", "9000");
+        	settings.getData().addDefault(p.getName() + ".level", 1);
+        	settings.getData().addDefault(p.getName() + ".fitheid", 50);
+        	settings.getData().addDefault(p.getName() + ".dorst", 9000);
         	settings.getData().addDefault(p.getName() + ".minutedorst", "0");
         	settings.getData().addDefault(p.getName() + ".move", "0");
         	settings.getData().addDefault(p.getName() + ".tijd", "0");
