@@ -171,7 +171,7 @@ public class FirstATM implements Listener {
     Player p = (Player)e.getWhoClicked();
     // The balance is read once here and used only for the withdrawal checks. The key is
     // "<name>.geld"; a missing key reads as 0, so an unknown player can deposit but not withdraw.
-    int money = this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld");
+    int money = this.settings.getData().getInt(p.getName() + ".geld");
     ItemStack m;
 
     // Every click on an item is cancelled, so no item moves into or out of the bank menu, a
@@ -188,12 +188,12 @@ public class FirstATM implements Listener {
             m = new ItemStack(Material.DIAMOND_BLOCK, 1);
             // Takes exactly one block from wherever the player holds one. The contains check above
             // ensures there is at least one.
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             // Resyncs the client's view after the server-side removal.
             p.updateInventory();
             // Re-reads the stored balance rather than using money, then adds this block's value;
             // for example a balance of 200 becomes 5200.
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 5000));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 5000);
             // Each transaction is saved at once, so the balance file reflects every click.
             this.settings.saveData();
             // Refreshes the scoreboard so the shown balance follows the change.
@@ -212,10 +212,10 @@ public class FirstATM implements Listener {
           if (money >= 5000) {
             ItemStack dia = new ItemStack(Material.DIAMOND_BLOCK);
             // An item that does not fit in the inventory is not paid out, and the balance stays.
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
             // Deducts from a fresh read of the stored balance, not from money.
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 5000));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 5000);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b5000 &9opgenomen!"));
             ScoreboardManager.sb(p);
@@ -230,9 +230,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_BLOCK)) {
             m = new ItemStack(Material.GOLD_BLOCK, 1);
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             p.updateInventory();
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 500));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 500);
             this.settings.saveData();
             ScoreboardManager.sb(p);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b500 &9gestort!"));
@@ -245,9 +245,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 500) {
             ItemStack dia = new ItemStack(Material.GOLD_BLOCK);
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 500));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 500);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b500 &9opgenomen!"));
             ScoreboardManager.sb(p);
@@ -262,9 +262,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.IRON_BLOCK)) {
             m = new ItemStack(Material.IRON_BLOCK, 1);
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             p.updateInventory();
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 100));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 100);
             this.settings.saveData();
             ScoreboardManager.sb(p);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b100 &9gestort!"));
@@ -277,9 +277,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 100) {
             ItemStack dia = new ItemStack(Material.IRON_BLOCK);
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 100));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 100);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b100 &9opgenomen!"));
             ScoreboardManager.sb(p);
@@ -294,9 +294,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.EMERALD_BLOCK)) {
             m = new ItemStack(Material.EMERALD_BLOCK, 1);
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             p.updateInventory();
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 1000));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 1000);
             this.settings.saveData();
             ScoreboardManager.sb(p);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1000 &9gestort!"));
@@ -309,9 +309,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 1000) {
             ItemStack dia = new ItemStack(Material.EMERALD_BLOCK);
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 1000));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 1000);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1000 &9opgenomen!"));
             ScoreboardManager.sb(p);
@@ -326,9 +326,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_INGOT)) {
             m = new ItemStack(Material.GOLD_INGOT, 1);
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             p.updateInventory();
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 10));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 10);
             this.settings.saveData();
             ScoreboardManager.sb(p);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b10 &9gestort!"));
@@ -341,9 +341,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (money >= 10) {
             ItemStack dia = new ItemStack(Material.GOLD_INGOT);
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 10));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 10);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b10 &9opgenomen!"));
             ScoreboardManager.sb(p);
@@ -358,9 +358,9 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_NUGGET)) {
             m = new ItemStack(Material.GOLD_NUGGET, 1);
-            p.getInventory().removeItem(new ItemStack[] { m });
+            p.getInventory().removeItem(m);
             p.updateInventory();
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") + 1));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 1);
             this.settings.saveData();
             ScoreboardManager.sb(p);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1 &9gestort!"));
@@ -374,9 +374,9 @@ public class FirstATM implements Listener {
           // Any positive balance can withdraw one nugget.
           if (money >= 1) {
             ItemStack dia = new ItemStack(Material.GOLD_NUGGET);
-            if (!p.getInventory().addItem(new ItemStack[] { dia }).isEmpty())
+            if (!p.getInventory().addItem(dia).isEmpty())
               break;
-            this.settings.getData().set(String.valueOf(p.getName()) + ".geld", Integer.valueOf(this.settings.getData().getInt(String.valueOf(p.getName()) + ".geld") - 1));
+            this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 1);
             this.settings.saveData();
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9Je hebt &b1 &9opgenomen!"));
             ScoreboardManager.sb(p);
