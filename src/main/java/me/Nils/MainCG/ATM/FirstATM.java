@@ -172,7 +172,6 @@ public class FirstATM implements Listener {
     // The balance is read once here and used only for the withdrawal checks. The key is
     // "<name>.geld"; a missing key reads as 0, so an unknown player can deposit but not withdraw.
     int money = this.settings.getData().getInt(p.getName() + ".geld");
-    ItemStack m;
 
     // Every click on an item is cancelled, so no item moves into or out of the bank menu, a
     // shift-click from the player's own inventory included.
@@ -185,10 +184,9 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 0) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.DIAMOND_BLOCK)) {
-            m = new ItemStack(Material.DIAMOND_BLOCK, 1);
             // Takes exactly one block from wherever the player holds one. The contains check above
             // ensures there is at least one.
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.DIAMOND_BLOCK, 1));
             // Resyncs the client's view after the server-side removal.
             p.updateInventory();
             // Re-reads the stored balance rather than using money, then adds this block's value;
@@ -210,9 +208,8 @@ public class FirstATM implements Listener {
           // here. With a balance of 1200, this slot refuses, while slot 37 pays one emerald block
           // and leaves 200.
           if (money >= 5000) {
-            ItemStack dia = new ItemStack(Material.DIAMOND_BLOCK);
             // An item that does not fit in the inventory is not paid out, and the balance stays.
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK)).isEmpty())
               break;
             // Deducts from a fresh read of the stored balance, not from money.
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 5000);
@@ -229,8 +226,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 2) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_BLOCK)) {
-            m = new ItemStack(Material.GOLD_BLOCK, 1);
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.GOLD_BLOCK, 1));
             p.updateInventory();
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 500);
             this.settings.saveData();
@@ -244,8 +240,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 38) {
           e.setCancelled(true);
           if (money >= 500) {
-            ItemStack dia = new ItemStack(Material.GOLD_BLOCK);
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK)).isEmpty())
               break;
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 500);
             this.settings.saveData();
@@ -261,8 +256,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 3) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.IRON_BLOCK)) {
-            m = new ItemStack(Material.IRON_BLOCK, 1);
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.IRON_BLOCK, 1));
             p.updateInventory();
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 100);
             this.settings.saveData();
@@ -276,8 +270,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 39) {
           e.setCancelled(true);
           if (money >= 100) {
-            ItemStack dia = new ItemStack(Material.IRON_BLOCK);
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.IRON_BLOCK)).isEmpty())
               break;
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 100);
             this.settings.saveData();
@@ -293,8 +286,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 1) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.EMERALD_BLOCK)) {
-            m = new ItemStack(Material.EMERALD_BLOCK, 1);
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.EMERALD_BLOCK, 1));
             p.updateInventory();
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 1000);
             this.settings.saveData();
@@ -308,8 +300,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 37) {
           e.setCancelled(true);
           if (money >= 1000) {
-            ItemStack dia = new ItemStack(Material.EMERALD_BLOCK);
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK)).isEmpty())
               break;
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 1000);
             this.settings.saveData();
@@ -325,8 +316,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 4) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_INGOT)) {
-            m = new ItemStack(Material.GOLD_INGOT, 1);
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 1));
             p.updateInventory();
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 10);
             this.settings.saveData();
@@ -340,8 +330,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 40) {
           e.setCancelled(true);
           if (money >= 10) {
-            ItemStack dia = new ItemStack(Material.GOLD_INGOT);
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.GOLD_INGOT)).isEmpty())
               break;
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 10);
             this.settings.saveData();
@@ -357,8 +346,7 @@ public class FirstATM implements Listener {
         if (e.getRawSlot() == 5) {
           e.setCancelled(true);
           if (p.getInventory().contains(Material.GOLD_NUGGET)) {
-            m = new ItemStack(Material.GOLD_NUGGET, 1);
-            p.getInventory().removeItem(m);
+            p.getInventory().removeItem(new ItemStack(Material.GOLD_NUGGET, 1));
             p.updateInventory();
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") + 1);
             this.settings.saveData();
@@ -373,8 +361,7 @@ public class FirstATM implements Listener {
           e.setCancelled(true);
           // Any positive balance can withdraw one nugget.
           if (money >= 1) {
-            ItemStack dia = new ItemStack(Material.GOLD_NUGGET);
-            if (!p.getInventory().addItem(dia).isEmpty())
+            if (!p.getInventory().addItem(new ItemStack(Material.GOLD_NUGGET)).isEmpty())
               break;
             this.settings.getData().set(p.getName() + ".geld", this.settings.getData().getInt(p.getName() + ".geld") - 1);
             this.settings.saveData();
