@@ -66,10 +66,10 @@ public class FirstATM implements Listener {
     ItemMeta ironmeta = ironop.getItemMeta();
     
     ItemStack ingotop = new ItemStack(Material.GOLD_INGOT);
-    ItemMeta ingosmeta = ingotop.getItemMeta();
+    ItemMeta ingotmeta = ingotop.getItemMeta();
     
-    ItemStack nuggetsop = new ItemStack(Material.GOLD_NUGGET);
-    ItemMeta nuggetmeta = nuggetsop.getItemMeta();
+    ItemStack nuggetop = new ItemStack(Material.GOLD_NUGGET);
+    ItemMeta nuggetmeta = nuggetop.getItemMeta();
     
     diasmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&bDiamondblock &9- &1" + "Stort 5000!"));
     diastorten.setItemMeta(diasmeta);
@@ -101,11 +101,11 @@ public class FirstATM implements Listener {
     ironmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&rIronblock &9- &8" + "neem 100 op!"));
     ironop.setItemMeta(ironmeta);
     
-    ingosmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Goldingot &9- &e" + "neem 10 op!"));
-    ingotop.setItemMeta(ingosmeta);
+    ingotmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Goldingot &9- &e" + "neem 10 op!"));
+    ingotop.setItemMeta(ingotmeta);
     
     nuggetmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Goldnugget &9- &e" + "neem 1 op!"));
-    nuggetsop.setItemMeta(nuggetmeta);
+    nuggetop.setItemMeta(nuggetmeta);
     
     // Slots 27-35 hold a divider row; clicks on it reach the default branch and are cancelled.
     ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE);
@@ -136,7 +136,7 @@ public class FirstATM implements Listener {
     inv.setItem(38, goldop);
     inv.setItem(39, ironop);
     inv.setItem(40, ingotop);
-    inv.setItem(41, nuggetsop);
+    inv.setItem(41, nuggetop);
     
     p.openInventory(inv);
   }
