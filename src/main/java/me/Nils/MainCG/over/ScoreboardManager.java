@@ -38,7 +38,7 @@ public class ScoreboardManager {
 		Score tempe = obj.getScore(ChatColor.GREEN + "Temperatuur       ");
 		Score tempe1 = obj.getScore(ChatColor.AQUA + " " + ChatColor.WHITE + Temperatuur.temperatuur +"."+ Temperatuur.plus); 
 		
-		Score Level = obj.getScore(ChatColor.GREEN + "Level: ");
+		Score level = obj.getScore(ChatColor.GREEN + "Level: ");
 		Score lvl = obj.getScore(ChatColor.RED + " " + ChatColor.WHITE + settings.getData().getString(p.getName()+ ".level"));
 		
 		Score leeg1 = obj.getScore(ChatColor.RED + " ");
@@ -48,7 +48,7 @@ public class ScoreboardManager {
 		// Higher scores show higher on the sidebar, so money comes first and level last; scores 3
 		// to 5 are unused.
 		lvl.setScore(1);
-		Level.setScore(2);
+		level.setScore(2);
 		
 		leeg1.setScore(6);
 		
