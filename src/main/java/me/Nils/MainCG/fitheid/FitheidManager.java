@@ -24,7 +24,7 @@ public class FitheidManager implements Listener {
 	}
     
     @EventHandler
-    public void onMover(PlayerMoveEvent e) 
+    public void onMove(PlayerMoveEvent e) 
     {
     	Player p = e.getPlayer();
     	
