@@ -69,13 +69,13 @@ public class MinetopiaCG extends JavaPlugin {
 	// Updates the temperature and reschedules itself
 	public void start() {
 		// Each run schedules the next one, so the temperature updates every 2000 ticks. At 20
-		// ticks per second that is 100 seconds. If getTemperatuur throws, the next run is never
+		// ticks per second that is 100 seconds. If updateTemperatuur throws, the next run is never
 		// scheduled and the updates stop.
 		getServer().getScheduler().scheduleSyncDelayedTask(this,
 				new Runnable() {
 
 					public void run() {
-						Temperatuur.getTemperatuur();
+						Temperatuur.updateTemperatuur();
 						start();
 					}
 				}, 2000L);

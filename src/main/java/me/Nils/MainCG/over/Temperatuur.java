@@ -14,7 +14,7 @@ public class Temperatuur
      * Draws a temperature of 0-24 and a second value of 0-89, shown as "temperatuur.plus", then
      * refreshes every online player's sidebar.
      */
-    public static void getTemperatuur()
+    public static void updateTemperatuur()
     {
 		Random r = new Random();
 		
