@@ -46,10 +46,6 @@ public class Server {
 		public void sendMessage(String message) {
 			out.println("[CONSOLE] " + message);
 		}
-
-		public boolean hasPermission(String permission) {
-			return true;
-		}
 	};
 
 	public Server(File folder, PrintStream out) {
